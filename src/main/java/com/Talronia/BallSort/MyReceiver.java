@@ -214,8 +214,8 @@ public class MyReceiver extends BroadcastReceiver
         calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.MILLISECOND,0);
         calendar.add(Calendar.DAY_OF_MONTH, targetDay);
-        // The remainder is 0-4; adding 5 for the 20:00 slot gives 5-9.
-        int ChooseFlag = Math.abs(mRandom.nextInt()) % 5 + (targetHour != 16 ? 5 : 0); // 选中标识，16点推送在前5个文本中选一个 20点在后5个中选一个
+        // The draw is 0-4; adding 5 for the 20:00 slot gives 5-9.
+        int ChooseFlag = mRandom.nextInt(5) + (targetHour != 16 ? 5 : 0); // 选中标识，16点推送在前5个文本中选一个 20点在后5个中选一个
         AddNotificationText( context, requestCode,ChooseFlag, calendar.getTime().getTime());
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest
@@ -112,6 +113,20 @@ public class MyReceiverTest
         assertEquals(Color.parseColor("#0261ef"), notification.color);
         assertEquals(MainActivity.class.getName(),
                 Shadows.shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void reminderDrawnAtTheLowestIntShowsATextOfItsHour() throws Exception
+    {
+        // This seed's first nextInt() is Integer.MIN_VALUE, whose absolute value is negative.
+        MyReceiver.mRandom = new Random(247775869193412L);
+        ScheduledAlarm first = leave().get(0);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(first.triggerAtTime);
+        int flag = flagOf(first.operation);
+        assertTrue(flag >= 0 && flag / 5 == (at.get(Calendar.HOUR_OF_DAY) == 16 ? 0 : 1));
+        deliver(first.operation);
+        assertEquals(text("title", flag), notifications.getNotification(flag).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
