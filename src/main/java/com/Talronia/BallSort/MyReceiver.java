@@ -261,9 +261,9 @@ public class MyReceiver extends BroadcastReceiver
             for (int i = 0; i < 15; i++)
             {
                 if(android.os.Build.VERSION.SDK_INT >= 23)
-                    alarm.cancel(makePendingIntent(context, i, 335544320));
+                    alarm.cancel(makePendingIntent(context, i, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT));
                 else
-                    alarm.cancel(makePendingIntent(context, i, 268435456));
+                    alarm.cancel(makePendingIntent(context, i, PendingIntent.FLAG_CANCEL_CURRENT));
             }
         }
         catch (Exception e)
