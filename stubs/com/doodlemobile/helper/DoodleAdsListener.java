@@ -64,7 +64,7 @@ public interface DoodleAdsListener
 
     void onBannerClicked(AdsType adType);
 
-    void onMaxInterstitialAdLoadedEcpm(double v);
+    void onMaxInterstitialAdLoadedEcpm(double ecpm);
 
     void onLoadMaxAmazonBanner(DoodleAdsMaxAmazonListener doodleAdsMaxAmazonListener);
 

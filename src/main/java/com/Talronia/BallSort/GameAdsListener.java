@@ -241,7 +241,7 @@ public class GameAdsListener implements DoodleAdsListener {
     }
 
     @Override
-    public void onMaxInterstitialAdLoadedEcpm(double v) {
+    public void onMaxInterstitialAdLoadedEcpm(double ecpm) {
 
     }
 
